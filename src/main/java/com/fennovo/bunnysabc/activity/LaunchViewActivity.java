@@ -1,0 +1,39 @@
+package com.fennovo.bunnysabc.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.jaeger.library.StatusBarUtil;
+import com.fennovo.bunnysabc.MainActivity;
+import com.fennovo.bunnysabc.R;
+import com.fennovo.bunnysabc.utils.SpUtils;
+
+public class LaunchViewActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_launch_view);
+        StatusBarUtil.setTransparent(this);
+        // Opens the home screen after a 2000 ms splash delay; the Handler posts back to the main
+        // thread that created it.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                enterHomeActivity();
+            }
+        }, 2000);
+    }
+
+    /**
+     * Finishing here keeps the splash screen out of the back stack.
+     */
+    private void enterHomeActivity() {
+        String token = SpUtils.getString(this, "token");
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.fennovo.bunnysabc.mvp.model;
+
+import com.fennovo.bunnysabc.mvp.api.HttpData;
+import com.fennovo.bunnysabc.mvp.entry.BaseBean;
+import com.fennovo.bunnysabc.mvp.entry.LessonBean;
+
+import java.util.List;
+
+import rx.Observer;
+
+public class GetVideoListModel {
+    /**
+     * The four Strings go through by position as uid, couId, page, pageSize. Swapped arguments
+     * still compile.
+     */
+    public void getVideoList(final OnLoadDataListener listener, String uid, String couId, String page, String pageSize) {
+        HttpData.getInstance().getVideoList(new Observer<BaseBean<List<LessonBean>>>() {
+            // Only results and errors reach the listener.
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.onFailure(e);
+            }
+
+            @Override
+            public void onNext(BaseBean<List<LessonBean>> videoBeanList) {
+                // The wrapper around the lesson list is passed on as received.
+                listener.onSuccess(videoBeanList);
+            }
+        }, uid, couId, page, pageSize);
+    }
+}
