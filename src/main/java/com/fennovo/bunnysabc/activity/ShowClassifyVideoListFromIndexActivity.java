@@ -113,9 +113,10 @@ public class ShowClassifyVideoListFromIndexActivity extends BaseActivity impleme
     @Override
     protected void onResume() {
         super.onResume();
-        // pageIndex is left unchanged here. Each return to the screen asks again for the page last
-        // requested and replaces the list with it.
+        // Every return to the screen reloads page 1 and replaces the list; a refresh replaces the
+        // list, so it has to start from the first page.
         isRefresh = true;
+        pageIndex = 1;
         loadData();
     }
 

@@ -158,9 +158,10 @@ public class ShowClassifyVideoNewListActivity extends BaseAppcomentActivity impl
     @Override
     protected void onResume() {
         super.onResume();
-        // pageIndex is left unchanged, so returning to the screen replaces the list with the page
-        // last requested.
+        // Every return to the screen reloads page 1 and replaces the list; a refresh replaces the
+        // list, so it has to start from the first page.
         isRefresh = true;
+        pageIndex = 1;
         loadData();
     }
 

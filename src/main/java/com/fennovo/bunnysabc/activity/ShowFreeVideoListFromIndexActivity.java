@@ -110,9 +110,10 @@ public class ShowFreeVideoListFromIndexActivity extends BaseActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen reloads the current page and replaces the list instead of
-        // appending.
+        // Every return to the screen reloads page 1 and replaces the list; a refresh replaces the
+        // list, so it has to start from the first page.
         isRefresh = true;
+        pageIndex = 1;
         loadData();
     }
 

@@ -22,7 +22,7 @@ import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
 import com.fennovo.bunnysabc.R;
-import com.fennovo.bunnysabc.adapter.CourseListAdapter;
+import com.fennovo.bunnysabc.adapter.CourseListNewAdapter;
 import com.fennovo.bunnysabc.base.BaseAppcomentActivity;
 import com.fennovo.bunnysabc.mvp.entry.BaseBean;
 import com.fennovo.bunnysabc.mvp.entry.LessonBean;
@@ -70,7 +70,7 @@ public class TestDemoActivity extends BaseAppcomentActivity implements GetVideoL
     private String token;
     private List<LessonBean> mdata1;
     private boolean isRefresh = false;
-    private CourseListAdapter mAdapter;
+    private CourseListNewAdapter mAdapter;
     private String imgUrl;
     private String videoTypeName;
 
@@ -158,16 +158,17 @@ public class TestDemoActivity extends BaseAppcomentActivity implements GetVideoL
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen reloads the current page and replaces the list instead of
-        // appending.
+        // Every return to the screen reloads page 1 and replaces the list; a refresh replaces the
+        // list, so it has to start from the first page.
         isRefresh = true;
+        pageIndex = 1;
         loadData();
     }
 
     @Override
     protected void processLogic() {
         mdata1 = new ArrayList<>();
-        mAdapter = new CourseListAdapter(TestDemoActivity.this, mdata1);
+        mAdapter = new CourseListNewAdapter(TestDemoActivity.this, mdata1);
         gv_cost_list.setAdapter(mAdapter);
         gv_cost_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -27,7 +27,7 @@ import com.fennovo.bunnysabc.MainActivity;
 import com.fennovo.bunnysabc.R;
 import com.fennovo.bunnysabc.activity.AboutUsActivity;
 import com.fennovo.bunnysabc.activity.MineCourseActivity;
-import com.fennovo.bunnysabc.activity.ReportnewActivity;
+import com.fennovo.bunnysabc.activity.ReportActivity;
 import com.fennovo.bunnysabc.activity.UserLoginActivity;
 import com.fennovo.bunnysabc.base.BaseFragment;
 import com.fennovo.bunnysabc.common.ApiManager;
@@ -199,7 +199,7 @@ public class MineInfoFragment extends BaseFragment implements TranslucentScrollV
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_mine_fankui:
-                startActivity(new Intent(getActivity(), ReportnewActivity.class));
+                startActivity(new Intent(getActivity(), ReportActivity.class));
                 break;
             case R.id.img_avatar:
             case R.id.tv_name:

@@ -2,6 +2,7 @@ package com.fennovo.bunnysabc.mvp.api;
 
 import android.text.TextUtils;
 
+import com.fennovo.bunnysabc.common.ApiManager;
 import com.fennovo.bunnysabc.common.RetrofitUtils;
 import com.fennovo.bunnysabc.mvp.entry.BannerBean;
 import com.fennovo.bunnysabc.mvp.entry.BaseBean;
@@ -44,8 +45,8 @@ public class HttpData extends RetrofitUtils {
     }
 
     public HttpData() {
-        loginServices = getRetrofit("http://203.0.113.10:8585").create(LoginServices.class);
-        dataServices=getRetrofit("http://203.0.113.10:8585").create(DataServices.class);
+        loginServices = getRetrofit(ApiManager.BASE_URL).create(LoginServices.class);
+        dataServices=getRetrofit(ApiManager.BASE_URL).create(DataServices.class);
     }
 
     //    验证码登录//
