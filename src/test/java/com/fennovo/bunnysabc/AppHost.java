@@ -93,6 +93,14 @@ public abstract class AppHost {
         return ((TextView) view.findViewById(R.id.toast_content)).getText().toString();
     }
 
+    /** Taps the view, waits for the toast it brings (local or after a server answer) and returns its text. */
+    protected static String toastOf(View view) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        tap(view);
+        waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        return latestToast();
+    }
+
     /** The next activity the app started, checked to be of the given class. */
     protected static Intent nextStarted(Class<? extends Activity> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -120,6 +128,23 @@ public abstract class AppHost {
         try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
             return scanner.useDelimiter("\\A").next();
         }
+    }
+
+    /** Registers a new user, logs them in as logIn does and marks their orders of these lessons paid. */
+    protected static String buyer(int... paidVids) throws Exception {
+        String mobile = String.format("147%08d", new java.util.Random().nextInt(100000000));
+        post("/api/testSendMessage", "phone=" + mobile + "&type=2");
+        post("/api/register", "nick=b&mobile=" + mobile + "&birthday=2015-01-01&phoneCode=" + server.codes.get(mobile));
+        String token = logIn(mobile);
+        for (int vid : paidVids) {
+            post("/api/wxpay/sign", "token=" + token + "&type=1&vid=" + vid);
+        }
+        synchronized (server) {
+            for (ApiServer.Order order : server.orders) {
+                order.paid |= mobile.equals(order.mobile);
+            }
+        }
+        return token;
     }
 
     /** All texts shown in the view tree, in order. */

@@ -329,8 +329,8 @@ public class TestDemoActivity extends BaseAppcomentActivity implements GetVideoL
                         // type name.
                         tv_desc.setText("" + videoName);
                         tv_title.setText("" + videoTypeName);
-                        // For example, "12.00" shows as " 12.00元" with a leading space.
-                        tv_price.setText(" " + videoPrice + "元");
+                        // For example, "12.00" shows as "¥12.00元".
+                        tv_price.setText("¥" + videoPrice + "元");
 
                     }
                 })
