@@ -24,10 +24,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 /** J7–J11, the lesson lists, and J12, the buy dialog their taps open. */
 public class LessonListTest extends AppHost {
@@ -48,6 +51,7 @@ public class LessonListTest extends AppHost {
 
     @Test
     public void freeLessons() throws Exception {
+        pagesAndTaps(ShowFreeVideoListFromIndexActivity.class, "type", "cost", "cid", "2");
         FragmentActivity list = freeTap(ShowFreeVideoListFromIndexActivity.class, "type", "free", "cid", "1");
         GridView grid = list.findViewById(R.id.gv_cost_list);
         // All 8 are on page 1: a pull-up adds no page 2, a pull-down gives the 8 again.
@@ -88,6 +92,16 @@ public class LessonListTest extends AppHost {
         assertNotNull(dialog(classify));
         FragmentActivity advanced = open(ShowClassifyVideoListActivity.class, "type", "cost", "cid", "4", "imgUrl", server.baseUrl() + "/img/category-4.png", "videoTypeName", "绘本阅读 高级");
         assertEquals(5f, ((RatingBar) advanced.findViewById(R.id.rb_view)).getRating(), 0);
+    }
+
+    /** The header screens' base: its progress dialog shows, and a destroyed screen is no one's context. */
+    @Test
+    public void headerScreensBase() {
+        ActivityController<TestDemoActivity> first = Robolectric.buildActivity(TestDemoActivity.class, intent(TestDemoActivity.class, "type", "free", "cid", "1")).setup();
+        first.get().showProgress("加载中…");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Robolectric.buildActivity(ShowClassifyVideoNewListActivity.class, intent(ShowClassifyVideoNewListActivity.class, "cid", "1")).setup().pause().stop().destroy();
+        assertSame(first.get(), first.get().getContext());
     }
 
     @Test

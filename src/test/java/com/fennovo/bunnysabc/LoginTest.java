@@ -9,6 +9,7 @@ import com.fennovo.bunnysabc.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +58,7 @@ public class LoginTest extends AppHost {
     }
 
     @Test
-    public void linksOpenRegisterOrHomeAndBackCloses() {
+    public void linksOpenRegisterOrHomeAndBackCloses() throws Exception {
         UserLoginActivity login = open();
         tap(login.findViewById(R.id.tv_to_regist));
         nextStarted(UserRegistActivity.class);
@@ -66,8 +67,18 @@ public class LoginTest extends AppHost {
         nextStarted(MainActivity.class);
         assertTrue(login.isFinishing());
 
-        UserLoginActivity again = open();
+        // Leaving while the code's countdown runs stops it.
+        ActivityController<UserLoginActivity> controller = Robolectric.buildActivity(UserLoginActivity.class).setup();
+        UserLoginActivity again = controller.get();
+        TextView getCode = again.findViewById(R.id.tv_getcde);
+        ((EditText) again.findViewById(R.id.et_phone)).setText("13812345678");
+        tap(getCode);
+        waitUntil(() -> getCode.getText().toString().equals("60秒"));
         tap(again.findViewById(R.id.iv_login_bg));
         assertTrue(again.isFinishing());
+        controller.pause().stop().destroy();
+        String left = getCode.getText().toString();
+        idle(2000);
+        assertEquals(left, getCode.getText().toString());
     }
 }

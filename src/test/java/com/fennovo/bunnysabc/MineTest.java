@@ -146,7 +146,7 @@ public class MineTest extends AppHost {
         Object[] posted = feedback(main, report);
         assertEquals("意见反馈", ((TextView) report[0].findViewById(R.id.tv_head_title)).getText().toString());
         assertEquals(server.baseUrl() + "/page/report", posted[0]);
-        assertArrayEquals("nickname=小兔&avatar=https://assets.example/static/login_avatar_icon.png&openid=13812345678".getBytes(), (byte[]) posted[1]);
+        assertArrayEquals("nickname=%E5%B0%8F%E5%85%94&avatar=https://assets.example/static/login_avatar_icon.png&openid=13812345678".getBytes(), (byte[]) posted[1]);
 
         SpUtils.putString(app(), "token", "");
         posted = feedback(main, report);
@@ -169,7 +169,9 @@ public class MineTest extends AppHost {
     }
 
     @Test
-    public void shareFromMineAndHomeSetsEachPlatformsContent() {
+    public void shareFromMineAndHomeSetsEachPlatformsContent() throws Exception {
+        // Logged in, so no answer of the Mine tab toasts between the share's toasts.
+        logIn("13812345678");
         String link = server.baseUrl() + "/page/share";
         String said = "title=倍利思英语, text=原汁原味的美国幼儿英语倍利思家族期待与您见面";
         String[] mine = {

@@ -12,19 +12,27 @@ import com.fennovo.bunnysabc.utils.SpUtils;
 
 public class LaunchViewActivity extends Activity {
 
+    private Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch_view);
         StatusBarUtil.setTransparent(this);
-        // Opens the home screen after a 2000 ms splash delay; the Handler posts back to the main
-        // thread that created it.
-        new Handler().postDelayed(new Runnable() {
+        // Opens the home screen after a 2000 ms splash delay, unless the splash is left before; the
+        // Handler posts back to the main thread that created it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 enterHomeActivity();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.fennovo.bunnysabc.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,12 +83,11 @@ public class ReportActivity extends BaseActivity {
         String url = ApiManager.REPORT_URL;
         // 已登录时以 POST 方式带上用户信息打开反馈页
         if (!TextUtils.isEmpty(token)) {
-            // Form-style body, e.g. nickname=a&avatar=…&openid=b. Values are not URL encoded, and
-            // getBytes uses the platform default charset.
+            // Form-style body, e.g. nickname=a&avatar=…&openid=b. The user's values are URL encoded.
             StringBuffer params = new StringBuffer();
-            params.append("nickname=" + userName);
+            params.append("nickname=" + Uri.encode(userName));
             params.append("&avatar=https://assets.example/static/login_avatar_icon.png");
-            params.append("&openid=" + userMobile);
+            params.append("&openid=" + Uri.encode(userMobile));
             String postData = params.toString();
             mBridgeWebview.postUrl(url, postData.getBytes());
         } else {

@@ -249,7 +249,7 @@ public class UserLoginActivity extends BaseActivity implements UserLoginView, Se
     protected void onDestroy() {
         super.onDestroy();
         if (myCountDownTimer != null) {
-            myCountDownTimer.onFinish();
+            myCountDownTimer.cancel();
         }
     }
 

@@ -269,7 +269,7 @@ public class UserRegistActivity extends BaseActivity implements SendCodeView, Us
     protected void onDestroy() {
         super.onDestroy();
         if (myCountDownTimer != null) {
-            myCountDownTimer.onFinish();
+            myCountDownTimer.cancel();
         }
     }
 

@@ -42,7 +42,8 @@ public class BaseActivity2 extends AppCompatActivity {
     public RelativeLayout lyToolBar;
     private OnToolBarItemClickListener toolBarItemClickListener;
     /**
-     * Static, so all instances share it; it holds the activity that ran onCreate most recently.
+     * Static, so all instances share it; it holds the activity that ran onCreate most recently,
+     * until that activity is destroyed.
      */
     private static Context context;
     View.OnClickListener mClickListener;
@@ -76,10 +77,12 @@ public class BaseActivity2 extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        activing = true;
     }
     @Override
     protected void onPause() {
         super.onPause();
+        activing = false;
 
     }
     @Override
@@ -87,7 +90,10 @@ public class BaseActivity2 extends AppCompatActivity {
         super.onDestroy();
         // Matches the addActivity call in onCreate.
         appManager.finishActivity(this);
-
+        if (context == this)
+            context = null;
+        hideProgress();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -440,7 +446,7 @@ public class BaseActivity2 extends AppCompatActivity {
     }
     private boolean activing =false;
     public void showProgress(String message, boolean hasTitle, boolean cancelable) {
-        // Does nothing while activing is false.
+        // Does nothing while activing is false, that is outside onResume to onPause.
         if (!activing)
             return;
         // One dialog is kept and reconfigured on every call.
@@ -451,11 +457,12 @@ public class BaseActivity2 extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setMessage(message);
         progressDialog.setCancelable(cancelable);
-        // The hide message is queued before show; 50000 ms is 50 seconds, and the value 17476 must
-        // match the case in handler.
+        // The hide message is queued before show, replacing an earlier one; 50000 ms is 50 seconds,
+        // and the value 17476 must match the case in handler.
         try{
 
             // 超时后自动隐藏进度框
+            handler.removeMessages(17476);
             handler.sendEmptyMessageDelayed(17476,50000);
 
             progressDialog.show();

@@ -87,8 +87,9 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initData(Bundle savedInstanceState);
 
     public void showLoadingDialog() {
-         // Each call builds a new dialog and overwrites the field, so hideLoadingDialog closes
-         // only the latest.
+         // While a dialog shows it is kept, so hideLoadingDialog closes the one on screen.
+         if (dialog != null && dialog.isShowing())
+             return;
          dialog = new LoadingDailog.Builder(getActivity())
                 .setMessage("加载中...")
                 .setCancelable(true)

@@ -322,7 +322,7 @@ public class MineInfoFragment extends BaseFragment implements TranslucentScrollV
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
                 showToast(getActivity(), "分享失败");
-                Log.d("ShareLogin", "onError ---->  " + "失败" + throwable.getStackTrace().toString());
+                Log.d("ShareLogin", "onError ---->  " + "失败" + Log.getStackTraceString(throwable));
                 Log.d("ShareLogin", "onError ---->  " + "失败" + throwable.getMessage());
             }
 
