@@ -25,12 +25,12 @@ public interface DataServices {
     /**
      * 获取banner数据
      * @param token
-     * @param cid
+     * @param type
      * @return
      */
     @GET("/api/banner")
     Observable<BaseBean<List<BannerBean>>> getBanner(@Query("token") String token,
-                                                     @Query("type") String cid);
+                                                     @Query("type") String type);
 
     @GET("/api/app/index")
     Observable<BaseBean<IndexCourseBean>> getIndexData(@Query("token") String token);
@@ -44,8 +44,8 @@ public interface DataServices {
     @GET("/api/app/indexMoreList")
     Observable<BaseBean<List<LessonBean>>> getVideoList(@Query("token") String token,
                                                         @Query("type") String type,
-                                                        @Query("page") String cid,
-                                                        @Query("cid") String cid2);
+                                                        @Query("page") String page,
+                                                        @Query("cid") String cid);
 
     @GET("/api/videoList")
     Observable<BaseBean<ClassifyDataBean>> getClassifyVideoList(@Query("token") String token,

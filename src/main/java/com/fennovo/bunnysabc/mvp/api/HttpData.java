@@ -139,25 +139,25 @@ public class HttpData extends RetrofitUtils {
 
     //    热门列表数据//
     public void getVideoList(Observer<BaseBean<List<LessonBean>>> subscriber, String token,
-                             String type, String page, String limit) {
+                             String type, String page, String cid) {
 
         if (TextUtils.isEmpty(token)){
             token=DEFAULTTOKEN;
         }
 
-        Observable observable = dataServices.getVideoList(token,type,page,limit);
+        Observable observable = dataServices.getVideoList(token,type,page,cid);
         setSubscribe(observable, subscriber);
     }
 
     //    分类列表数据//
     public void getClassifyVideoList(Observer<BaseBean<ClassifyDataBean>> subscriber, String token,
-                                     String basisCode, String page, String limit) {
+                                     String typeId, String page, String limit) {
 
         if (TextUtils.isEmpty(token)){
             token=DEFAULTTOKEN;
         }
 
-        Observable observable = dataServices.getClassifyVideoList(token,basisCode,page,limit);
+        Observable observable = dataServices.getClassifyVideoList(token,typeId,page,limit);
         setSubscribe(observable, subscriber);
     }
 

@@ -11,7 +11,7 @@ public class CheckUpdateModel {
      * This returns at once and the result arrives later through the listener. A null listener only
      * fails once a result or error arrives.
      */
-    public void getUpdateInfoView(final OnLoadDataListener listener, String currentVersionCode, String device) {
+    public void getUpdateInfoView(final OnLoadDataListener listener, String type, String token) {
         HttpData.getInstance().checkUpdate(new Observer<BaseBean<CheckUpdateBean>>() {
             // Completion is ignored, so callers see only onSuccess or onFailure.
             @Override
@@ -29,7 +29,7 @@ public class CheckUpdateModel {
                 // Passes the whole BaseBean wrapper, not the CheckUpdateBean inside it.
                 listener.onSuccess(checkUpdateInfoBean);
             }
-        }, currentVersionCode, device);
+        }, type, token);
 
     }
 }

@@ -10,10 +10,10 @@ import rx.Observer;
 
 public class GetBannerModel {
     /**
-     * The token and sequence are forwarded in this order. Both are Strings, so swapping them still
+     * The token and type are forwarded in this order. Both are Strings, so swapping them still
      * compiles.
      */
-    public void getBanner(final OnLoadDataListener listener, String token, String sequence) {
+    public void getBanner(final OnLoadDataListener listener, String token, String type) {
         HttpData.getInstance().getBanner(new Observer<BaseBean<List<BannerBean>>>() {
             // Completion is dropped, so the listener gets no separate signal when the request
             // ends.
@@ -32,7 +32,7 @@ public class GetBannerModel {
                 // The listener receives the wrapper, not the banner list inside it.
                 listener.onSuccess(bannerBeanList);
             }
-        }, token, sequence);
+        }, token, type);
 
     }
 }

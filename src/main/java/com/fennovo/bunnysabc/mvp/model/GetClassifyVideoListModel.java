@@ -8,10 +8,10 @@ import rx.Observer;
 
 public class GetClassifyVideoListModel {
     /**
-     * All four ids and paging values are Strings passed by position. Swapping page and pageSize,
-     * or uid and videoTypeId, compiles without complaint.
+     * All four ids and paging values are Strings passed by position. Swapping page and limit,
+     * or token and typeId, compiles without complaint.
      */
-    public void getClassifyVideoList(final OnLoadDataListener listener, String uid, String videoTypeId, String page, String pageSize) {
+    public void getClassifyVideoList(final OnLoadDataListener listener, String token, String typeId, String page, String limit) {
         HttpData.getInstance().getClassifyVideoList(new Observer<BaseBean<ClassifyDataBean>>() {
             // Only onNext and onError reach the listener.
             @Override
@@ -29,6 +29,6 @@ public class GetClassifyVideoListModel {
                 // The BaseBean is handed over unwrapped, as it arrived.
                 listener.onSuccess(classifyDataBeanBaseBean);
             }
-        }, uid, videoTypeId, page, pageSize);
+        }, token, typeId, page, limit);
     }
 }

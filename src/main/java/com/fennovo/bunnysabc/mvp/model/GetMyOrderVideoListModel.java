@@ -10,10 +10,10 @@ import rx.Observer;
 
 public class GetMyOrderVideoListModel {
     /**
-     * Paging values travel as Strings in the order uid, page, pageSize. A swapped pair still
+     * Paging values travel as Strings in the order token, page, limit. A swapped pair still
      * compiles.
      */
-    public void getMyOrderVideoList(final OnLoadDataListener listener, String uid, String page, String pageSize) {
+    public void getMyOrderVideoList(final OnLoadDataListener listener, String token, String page, String limit) {
         HttpData.getInstance().getMyOrderList(new Observer<BaseBean<List<LessonBean>>>() {
             // The end of the stream is not reported to the listener.
             @Override
@@ -31,6 +31,6 @@ public class GetMyOrderVideoListModel {
                 // The listener gets the wrapper around the lesson list, not the list itself.
                 listener.onSuccess(lessonBeanList);
             }
-        }, uid, page, pageSize);
+        }, token, page, limit);
     }
 }

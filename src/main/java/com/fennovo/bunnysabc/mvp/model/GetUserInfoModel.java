@@ -8,10 +8,10 @@ import rx.Observer;
 
 public class GetUserInfoModel {
     /**
-     * The uid is forwarded unchanged, and nothing here checks it for null or empty. Results arrive
-     * asynchronously.
+     * The token is forwarded unchanged, and nothing here checks it for null or empty. Results
+     * arrive asynchronously.
      */
-    public void getUserInfo(final OnLoadDataListener listener, String uid) {
+    public void getUserInfo(final OnLoadDataListener listener, String token) {
         HttpData.getInstance().getUserInfo(new Observer<BaseBean<UserInfoBean>>() {
             // Completion is ignored, so only a result or a failure reaches the listener.
             @Override
@@ -25,11 +25,11 @@ public class GetUserInfoModel {
             }
 
             @Override
-            public void onNext(BaseBean<UserInfoBean> uerInfoBaseBean) {
+            public void onNext(BaseBean<UserInfoBean> userInfoBaseBean) {
                 // Passes the whole wrapper through.
-                listener.onSuccess(uerInfoBaseBean);
+                listener.onSuccess(userInfoBaseBean);
             }
-        }, uid);
+        }, token);
 
     }
 }

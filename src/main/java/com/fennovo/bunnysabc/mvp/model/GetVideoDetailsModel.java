@@ -8,10 +8,9 @@ import rx.Observer;
 
 public class GetVideoDetailsModel {
     /**
-     * The method name differs from the HttpData call, getVideoDetail, and it fetches one video's
-     * details.
+     * Fetches one video's details through HttpData.getVideoDetail.
      */
-    public void getVideoList(final OnLoadDataListener listener, String uid, String videoId) {
+    public void getVideoDetail(final OnLoadDataListener listener, String token, String vid) {
         HttpData.getInstance().getVideoDetail(new Observer<BaseBean<VideoDetailsBean>>() {
             // Completion is not reported to the listener.
             @Override
@@ -29,7 +28,7 @@ public class GetVideoDetailsModel {
                 // The listener receives the BaseBean wrapper around the details.
                 listener.onSuccess(videoDetailsBean);
             }
-        }, uid, videoId);
+        }, token, vid);
 
     }
 }

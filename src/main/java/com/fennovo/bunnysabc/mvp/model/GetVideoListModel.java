@@ -10,10 +10,10 @@ import rx.Observer;
 
 public class GetVideoListModel {
     /**
-     * The four Strings go through by position as uid, couId, page, pageSize. Swapped arguments
+     * The four Strings go through by position as token, type, page, cid. Swapped arguments
      * still compile.
      */
-    public void getVideoList(final OnLoadDataListener listener, String uid, String couId, String page, String pageSize) {
+    public void getVideoList(final OnLoadDataListener listener, String token, String type, String page, String cid) {
         HttpData.getInstance().getVideoList(new Observer<BaseBean<List<LessonBean>>>() {
             // Only results and errors reach the listener.
             @Override
@@ -31,6 +31,6 @@ public class GetVideoListModel {
                 // The wrapper around the lesson list is passed on as received.
                 listener.onSuccess(videoBeanList);
             }
-        }, uid, couId, page, pageSize);
+        }, token, type, page, cid);
     }
 }

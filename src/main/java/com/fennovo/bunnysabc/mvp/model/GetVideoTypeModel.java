@@ -10,9 +10,9 @@ import rx.Observer;
 
 public class GetVideoTypeModel {
     /**
-     * The uid is forwarded as given, and the answer arrives later through the listener.
+     * The token is forwarded as given, and the answer arrives later through the listener.
      */
-    public void getVideoType(final OnLoadDataListener listener, String uid) {
+    public void getVideoType(final OnLoadDataListener listener, String token) {
         HttpData.getInstance().getVideoType(new Observer<BaseBean<List<VideoTypeInfoBean>>>() {
             // Completion is dropped, so callers learn the outcome only from onSuccess or
             // onFailure.
@@ -31,7 +31,7 @@ public class GetVideoTypeModel {
                 // The listener gets the wrapper, not the type list.
                 listener.onSuccess(videoTypeInfoBeanList);
             }
-        }, uid);
+        }, token);
 
     }
 

@@ -8,10 +8,10 @@ import rx.Observer;
 
 public class GetWxAppPayInfoModel {
     /**
-     * The three Strings are forwarded in the order received, uid, videoTypeId, page. A swapped
+     * The three Strings are forwarded in the order received, token, type, vid. A swapped
      * pair still compiles.
      */
-    public void getWxAppPayInfo(final OnLoadDataListener listener, String uid, String videoTypeId, String page) {
+    public void getWxAppPayInfo(final OnLoadDataListener listener, String token, String type, String vid) {
         HttpData.getInstance().getWxAppPayInfo(new Observer<BaseBean<WxPayEntity>>() {
 
             // Completion is ignored.
@@ -30,6 +30,6 @@ public class GetWxAppPayInfoModel {
                 // Passes the whole BaseBean to the listener, not only the WxPayEntity.
                 listener.onSuccess(wxPayEntityBaseBean);
             }
-        }, uid, videoTypeId, page);
+        }, token, type, vid);
     }
 }

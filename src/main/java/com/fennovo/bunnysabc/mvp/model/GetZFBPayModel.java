@@ -10,7 +10,7 @@ public class GetZFBPayModel {
      * The same three Strings are forwarded by position. The raw BaseBean leaves the payload type
      * unchecked.
      */
-    public void getZFBPay(final OnLoadDataListener listener, String uid, String videoTypeId, String page) {
+    public void getZFBPay(final OnLoadDataListener listener, String token, String type, String vid) {
         HttpData.getInstance().getZFBPay(new Observer<BaseBean>() {
             // Completion never reaches the listener.
             @Override
@@ -28,7 +28,7 @@ public class GetZFBPayModel {
                 // The listener receives the raw wrapper.
                 listener.onSuccess(baseBean);
             }
-        }, uid, videoTypeId, page);
+        }, token, type, vid);
 
     }
 }

@@ -8,9 +8,9 @@ import rx.Observer;
 
 public class IndexCourseModel {
     /**
-     * The uid is forwarded unchanged, and the result arrives asynchronously through the listener.
+     * The token is forwarded unchanged, and the result arrives asynchronously through the listener.
      */
-    public void getIndexData(final OnLoadDataListener listener, String uid) {
+    public void getIndexData(final OnLoadDataListener listener, String token) {
         HttpData.getInstance().getIndexData(new Observer<BaseBean<IndexCourseBean>>() {
             // Completion is ignored, so only onSuccess or onFailure fires.
             @Override
@@ -28,7 +28,7 @@ public class IndexCourseModel {
                 // The listener gets the wrapper, not the IndexCourseBean inside it.
                 listener.onSuccess(indexCourseBean);
             }
-        }, uid);
+        }, token);
 
     }
 

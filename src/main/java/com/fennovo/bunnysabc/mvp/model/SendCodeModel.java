@@ -7,10 +7,10 @@ import rx.Observer;
 
 public class SendCodeModel {
     /**
-     * The key and code are forwarded as given, in this order. Both are Strings, so swapping them
+     * The phone and type are forwarded as given, in this order. Both are Strings, so swapping them
      * still compiles.
      */
-    public void sendCode(final OnLoadDataListener listener, String key, String sms_code) {
+    public void sendCode(final OnLoadDataListener listener, String phone, String type) {
         HttpData.getInstance().sendCode(new Observer<BaseBean>() {
             // Completion is ignored in both methods, so the listener hears only results or errors.
             @Override
@@ -27,14 +27,14 @@ public class SendCodeModel {
             public void onNext(BaseBean baseBean) {
                 listener.onSuccess(baseBean);
             }
-        }, key, sms_code);
+        }, phone, type);
 
     }
     /**
      * This matches sendCode except that it calls HttpData.sendCode2. The listener handling is
      * identical.
      */
-    public void sendCode2(final OnLoadDataListener listener, String key, String sms_code) {
+    public void sendCode2(final OnLoadDataListener listener, String phone, String type) {
         HttpData.getInstance().sendCode2(new Observer<BaseBean>() {
             @Override
             public void onCompleted() {
@@ -51,7 +51,7 @@ public class SendCodeModel {
                 // Passes the raw BaseBean through, so the payload type is unchecked.
                 listener.onSuccess(baseBean);
             }
-        }, key, sms_code);
+        }, phone, type);
 
     }
 }

@@ -10,7 +10,7 @@ public class UserLoginModel {
      * The phone and code go through in this order, and the result arrives later through the
      * listener.
      */
-    public void userLogin(final OnLoadDataListener listener, String phone, String sms_code) {
+    public void userLogin(final OnLoadDataListener listener, String phone, String code) {
         HttpData.getInstance().loginByCode(new Observer<BaseBean>() {
             // Completion is not reported.
             @Override
@@ -28,6 +28,6 @@ public class UserLoginModel {
                 // Hands the raw wrapper to the listener unchanged.
                 listener.onSuccess(baseBean);
             }
-        }, phone, sms_code);
+        }, phone, code);
     }
 }

@@ -7,12 +7,12 @@ import rx.Observer;
 
 public class UserRegistModel {
     /**
-     * The four Strings are forwarded by position as phone, sms_code, password, inviter. A swapped
+     * The four Strings are forwarded by position as nick, mobile, birthday, phoneCode. A swapped
      * pair compiles silently.
      */
     public void regist(final OnLoadDataListener listener,
-                       String phone, String sms_code,
-                       String password, String inviter) {
+                       String nick, String mobile,
+                       String birthday, String phoneCode) {
         HttpData.getInstance().regist(new Observer<BaseBean>() {
             // Completion is not reported.
             @Override
@@ -30,6 +30,6 @@ public class UserRegistModel {
                 // Passes the raw wrapper to the listener.
                 listener.onSuccess(baseBean);
             }
-        }, phone, sms_code, password, inviter);
+        }, nick, mobile, birthday, phoneCode);
     }
 }

@@ -23,11 +23,11 @@ public class CheckUpdatePresenter implements OnLoadDataListener<BaseBean<CheckUp
 
 
     /**
-     * Progress is shown before the request starts; vername and isForce are forwarded unchanged.
+     * Progress is shown before the request starts; type and token are forwarded unchanged.
      */
-    public void getDataResults(String vername,String isForce){///业务逻辑  重要
+    public void getDataResults(String type,String token){///业务逻辑  重要
         mView.showProgress();
-        mModel.getUpdateInfoView(this, vername,isForce);
+        mModel.getUpdateInfoView(this, type,token);
     }
 
 

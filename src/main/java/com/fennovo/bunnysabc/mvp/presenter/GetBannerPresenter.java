@@ -19,12 +19,12 @@ public class GetBannerPresenter implements OnLoadDataListener<BaseBean<List<Bann
     }
 
     /**
-     * Shows progress, then asks the model for banners; location and relationId are not checked, so
+     * Shows progress, then asks the model for banners; token and type are not checked, so
      * null or empty values reach the model as they are.
      */
-    public void getDataResults(String location,String relationId){///业务逻辑  重要
+    public void getDataResults(String token,String type){///业务逻辑  重要
         mView.showProgress();
-        mModel.getBanner(this,location,relationId);
+        mModel.getBanner(this,token,type);
     }
 
     @Override

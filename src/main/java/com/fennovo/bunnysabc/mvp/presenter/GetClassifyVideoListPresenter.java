@@ -19,12 +19,12 @@ public class GetClassifyVideoListPresenter implements OnLoadDataListener<BaseBea
 
 
     /**
-     * offset and limit stay strings here and are not parsed, so any number checks happen further
-     * on; typeId and intervalType are forwarded with them.
+     * page and limit stay strings here and are not parsed, so any number checks happen further
+     * on; token and typeId are forwarded with them.
      */
-    public void getDataResults(String typeId, String offset, String limit, String intervalType){///业务逻辑  重要
+    public void getDataResults(String token, String typeId, String page, String limit){///业务逻辑  重要
         mView.showProgress();
-        mModel.getClassifyVideoList(this,typeId,offset,limit,intervalType);
+        mModel.getClassifyVideoList(this,token,typeId,page,limit);
     }
 
 

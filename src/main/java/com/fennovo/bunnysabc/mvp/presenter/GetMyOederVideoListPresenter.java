@@ -9,7 +9,7 @@ import com.fennovo.bunnysabc.mvp.view.GetMyOrderVideoListView;
 import java.util.List;
 
 /**
- * Loads one page of the list for a collectId and reports to GetMyOrderVideoListView; the model
+ * Loads one page of the list for a token and reports to GetMyOrderVideoListView; the model
  * calls back into onSuccess or onFailure.
  */
 public class GetMyOederVideoListPresenter implements OnLoadDataListener<BaseBean<List<LessonBean>>> {
@@ -25,11 +25,11 @@ public class GetMyOederVideoListPresenter implements OnLoadDataListener<BaseBean
 
 
     /**
-     * offset and limit are passed as strings without range checks.
+     * page and limit are passed as strings without range checks.
      */
-    public void getDataResults(String collectId, String offset, String limit){///业务逻辑  重要
+    public void getDataResults(String token, String page, String limit){///业务逻辑  重要
         mView.showProgress();
-        mModel.getMyOrderVideoList(this,collectId,offset,limit);
+        mModel.getMyOrderVideoList(this,token,page,limit);
     }
 
 

@@ -17,12 +17,12 @@ public class GetUserInfoPresenter implements OnLoadDataListener<BaseBean<UserInf
     }
 
     /**
-     * Shows progress, then requests the info for userId; this presenter is the listener, so the
+     * Shows progress, then requests the info for token; this presenter is the listener, so the
      * reply comes back to onSuccess or onFailure below.
      */
-    public void getDataResults(String userId){///业务逻辑  重要
+    public void getDataResults(String token){///业务逻辑  重要
         mView.showProgress();
-        mModel.getUserInfo(this,userId);
+        mModel.getUserInfo(this,token);
     }
 
 

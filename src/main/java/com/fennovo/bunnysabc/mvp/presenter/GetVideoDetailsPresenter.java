@@ -16,12 +16,12 @@ public class GetVideoDetailsPresenter implements OnLoadDataListener<BaseBean<Vid
     }
 
     /**
-     * userId comes before courseId here and in the model call; swapping them would still compile,
+     * token comes before vid here and in the model call; swapping them would still compile,
      * since both are strings.
      */
-    public void getDataResults(String userId,String courseId){///业务逻辑  重要
+    public void getDataResults(String token,String vid){///业务逻辑  重要
         mView.showProgress();
-        mModel.getVideoList(this, userId,courseId);
+        mModel.getVideoDetail(this, token,vid);
     }
 
     @Override

@@ -19,12 +19,11 @@ public class GetVideoListPresenter implements OnLoadDataListener<BaseBean<List<L
 
 
     /**
-     * Paging is by lastIdx and number rather than offset and limit; all four strings go to the
-     * model in the order they arrive.
+     * token, type, page and cid go to the model as strings, in the order they arrive.
      */
-    public void getDataResults(String uid,String collectId ,String lastIdx,String number){///业务逻辑  重要
+    public void getDataResults(String token,String type,String page,String cid){///业务逻辑  重要
         mView.showProgress();
-        mModel.getVideoList(this,uid,collectId,lastIdx,number);
+        mModel.getVideoList(this,token,type,page,cid);
     }
 
 

@@ -18,12 +18,12 @@ public class GetVideoTypePresenter implements OnLoadDataListener<BaseBean<List<V
     }
 
     /**
-     * Only uid is sent; this presenter is handed in as the listener, so the model answers through
+     * Only token is sent; this presenter is handed in as the listener, so the model answers through
      * onSuccess or onFailure.
      */
-    public void getDataResults(String uid){///业务逻辑  重要
+    public void getDataResults(String token){///业务逻辑  重要
         mView.showProgress();
-        mModel.getVideoType(this,uid);
+        mModel.getVideoType(this,token);
     }
 
 

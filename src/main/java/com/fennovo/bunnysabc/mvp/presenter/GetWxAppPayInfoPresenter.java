@@ -16,12 +16,11 @@ public class GetWxAppPayInfoPresenter implements OnLoadDataListener<BaseBean<WxP
     }
 
     /**
-     * Asks the model for the pay info for courseid and count; count is a string and is not checked
-     * here.
+     * Asks the model for the pay info for type and vid; neither is checked here.
      */
-    public void getDataResults(String uid,String courseid,String count){///业务逻辑  重要
+    public void getDataResults(String token,String type,String vid){///业务逻辑  重要
         mView.showProgress();
-        mModel.getWxAppPayInfo(this,uid,courseid,count);
+        mModel.getWxAppPayInfo(this,token,type,vid);
     }
 
     @Override

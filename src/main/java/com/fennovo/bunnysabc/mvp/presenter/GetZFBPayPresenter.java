@@ -21,9 +21,9 @@ public class GetZFBPayPresenter implements OnLoadDataListener<BaseBean> {
     /**
      * Takes the same arguments as GetWxAppPayInfoPresenter and forwards them unchanged.
      */
-    public void getDataResults(String uid,String courseid,String count){///业务逻辑  重要
+    public void getDataResults(String token,String type,String vid){///业务逻辑  重要
         mView.showProgress();
-        mModel.getZFBPay(this,uid,courseid,count);
+        mModel.getZFBPay(this,token,type,vid);
     }
 
 

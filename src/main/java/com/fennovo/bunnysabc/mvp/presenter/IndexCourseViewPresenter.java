@@ -17,13 +17,13 @@ public class IndexCourseViewPresenter implements OnLoadDataListener<BaseBean<Ind
 
     /**
      *  获取首页所有数据
-     * @param uid
+     * @param token
      */
-    public void getDataResults(String uid){///业务逻辑  重要
+    public void getDataResults(String token){///业务逻辑  重要
         // Progress goes up before the model call, so it is already visible if the model answers at
         // once.
         mView.showProgress();
-        mModel.getIndexData(this,uid);
+        mModel.getIndexData(this,token);
     }
 
 

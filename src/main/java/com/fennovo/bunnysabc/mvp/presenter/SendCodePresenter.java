@@ -17,17 +17,17 @@ public class SendCodePresenter implements OnLoadDataListener<BaseBean> {
     /**
      * The two-argument form sends the code to a phone number through sendCode.
      */
-    public void getDataResults(String phone,String purpose){///业务逻辑  重要
+    public void getDataResults(String phone,String type){///业务逻辑  重要
         mView.showProgress();
-        mModel.sendCode(this, phone,purpose);
+        mModel.sendCode(this, phone,type);
     }
     /**
      * The third argument is never sent; since all parameters are strings, it only makes this
-     * overload differ from the phone one and routes the email to sendCode2.
+     * overload differ from the other one and routes the phone to sendCode2.
      */
-    public void getDataResults(String email,String purpose,String refuse){///业务逻辑  重要
+    public void getDataResults(String phone,String type,String test){///业务逻辑  重要
         mView.showProgress();
-        mModel.sendCode2(this, email,purpose);
+        mModel.sendCode2(this, phone,type);
     }
 
     @Override

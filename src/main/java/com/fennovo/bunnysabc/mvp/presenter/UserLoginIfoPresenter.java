@@ -15,11 +15,11 @@ public class UserLoginIfoPresenter implements OnLoadDataListener<BaseBean> {
     }
 
     /**
-     * email and pwd go to the model as given; no trimming or empty check happens here.
+     * phone and code go to the model as given; no trimming or empty check happens here.
      */
-    public void getDataResults(String email,String pwd){///业务逻辑  重要
+    public void getDataResults(String phone,String code){///业务逻辑  重要
         mView.showProgress();
-        mModel.userLogin(this, email, pwd);
+        mModel.userLogin(this, phone, code);
     }
 
 

@@ -15,11 +15,11 @@ public class UserLogoutPresenter implements OnLoadDataListener<BaseBean> {
     }
 
     /**
-     * Shows progress and sends the logout for uid; the answer comes back to this presenter.
+     * Shows progress and sends the logout for token; the answer comes back to this presenter.
      */
-    public void getDataResults(String uid){///业务逻辑  重要
+    public void getDataResults(String token){///业务逻辑  重要
         mView.showProgress();
-        mModel.userLogout(this, uid);
+        mModel.userLogout(this, token);
     }
 
 

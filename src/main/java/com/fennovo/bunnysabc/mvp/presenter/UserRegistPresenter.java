@@ -19,12 +19,12 @@ public class UserRegistPresenter implements OnLoadDataListener<BaseBean> {
 
 
     /**
-     * nickName, email, pwd and code are all strings and reach regist in this same order, so a swap
-     * would not be caught by the compiler.
+     * nick, mobile, birthday and phoneCode are all strings and reach regist in this same order, so
+     * a swap would not be caught by the compiler.
      */
-    public void getDataResults(String nickName, String email, String pwd,String code){///业务逻辑  重要
+    public void getDataResults(String nick, String mobile, String birthday,String phoneCode){///业务逻辑  重要
         mView.showProgress();
-        mModel.regist(this, nickName, email, pwd,code);
+        mModel.regist(this, nick, mobile, birthday,phoneCode);
     }
 
 
