@@ -31,7 +31,7 @@ public class MainActivity extends BaseFragmentActivity implements CheckUpdateVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mTabBar = (JPTabBar) findViewById(R.id.tabbar);
+        mTabBar = findViewById(R.id.tabbar);
         mTabBar.setTitles("首页", "课程", "我的").generate();
         mTabBar.setTabListener(new OnTabSelectListener() {
             @Override

@@ -35,8 +35,8 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void processLogic() {
-        TextView tv_head_title = (TextView) findViewById(R.id.tv_head_title);
-        WebView wv_about = (WebView) findViewById(R.id.wv_about);
+        TextView tv_head_title = findViewById(R.id.tv_head_title);
+        WebView wv_about = findViewById(R.id.wv_about);
         String title = getIntent().getStringExtra("title");
         if ("协议".equals(title)) {
             tv_head_title.setText(title);

@@ -34,10 +34,10 @@ public class CourseDetailsActivity extends BaseActivity implements GetVideoDetai
 
     @Override
     protected void findViewById() {
-        iv_details_cover = (ImageView) findViewById(R.id.iv_details_cover);
-        tv_details_name = (TextView) findViewById(R.id.tv_details_name);
-        tv_details_intro = (TextView) findViewById(R.id.tv_details_intro);
-        vv_details = (VideoView) findViewById(R.id.vv_details);
+        iv_details_cover = findViewById(R.id.iv_details_cover);
+        tv_details_name = findViewById(R.id.tv_details_name);
+        tv_details_intro = findViewById(R.id.tv_details_intro);
+        vv_details = findViewById(R.id.vv_details);
         ((TextView) findViewById(R.id.tv_head_title)).setText("课程详情");
     }
 

@@ -8,7 +8,6 @@ import android.os.Handler;
 import com.jaeger.library.StatusBarUtil;
 import com.fennovo.bunnysabc.MainActivity;
 import com.fennovo.bunnysabc.R;
-import com.fennovo.bunnysabc.utils.SpUtils;
 
 public class LaunchViewActivity extends Activity {
 
@@ -39,7 +38,6 @@ public class LaunchViewActivity extends Activity {
      * Finishing here keeps the splash screen out of the back stack.
      */
     private void enterHomeActivity() {
-        String token = SpUtils.getString(this, "token");
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

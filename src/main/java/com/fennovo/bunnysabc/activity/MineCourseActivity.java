@@ -114,10 +114,10 @@ public class MineCourseActivity extends BaseActivity implements GetMyOrderVideoL
 
                 LessonBean bean = (LessonBean) mAdapter.getItem(position);
                 if (bean != null) {
-                    String pirce = bean.getVideoPrice();
+                    String price = bean.getVideoPrice();
                     // Only an empty price, "0.0" or "0.00" counts as free. Any other text, such as
                     // "0", takes the paid branch.
-                    if (TextUtils.isEmpty(pirce)||"0.0".equals(pirce) || "0.00".equals(pirce)) {
+                    if (TextUtils.isEmpty(price)||"0.0".equals(price) || "0.00".equals(price)) {
                         Intent intent = new Intent(MineCourseActivity.this,
                                 CourseDetailsActivity.class);
                         intent.putExtra("vid", bean.getVid() + "");

@@ -213,9 +213,9 @@ public class ShowClassifyVideoNewListActivity extends BaseAppcomentActivity impl
         // Only code 200 with non-empty records changes the list. An empty page keeps the old
         // items, even in refresh mode.
         if (result.getCode() == 200) {
-            ClassifyDataBean vlist = result.getData();
+            ClassifyDataBean classifyData = result.getData();
             // The data object is read without a null check, so a 200 response must carry it.
-            List<LessonBean> records = vlist.getRecords();
+            List<LessonBean> records = classifyData.getRecords();
             if (records != null) {
                 if (records.size() > 0) {
                     // Example with limit 10: refresh shows page 1's 10 items, and a load more adds

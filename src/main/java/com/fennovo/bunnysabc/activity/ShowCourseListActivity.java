@@ -250,8 +250,8 @@ public class ShowCourseListActivity extends BaseActivity implements GetClassifyV
 
         // A non-200 code, or an empty or null record list, leaves the current items untouched. An
         // empty last page therefore never clears the list.
-        int be = classifyDatas.getCode();
-        if (be == 200) {
+        int code = classifyDatas.getCode();
+        if (code == 200) {
             List<LessonBean> adata = classifyDatas.getData().getRecords();
             if (adata != null && adata.size() > 0) {
                 // On a refresh, the old items are dropped only once a non-empty page has arrived.
@@ -311,10 +311,10 @@ public class ShowCourseListActivity extends BaseActivity implements GetClassifyV
                         });
 
 
-                        ImageView iv_dialog_course_bg = (ImageView) viewHolder.getConvertView().findViewById(R.id.iv_dialog_course_bg);
-                        TextView tv_dialog_course_title = (TextView) viewHolder.getConvertView().findViewById(R.id.tv_dialog_course_title);
-                        TextView tv_dialog_course_desc = (TextView) viewHolder.getConvertView().findViewById(R.id.tv_dialog_course_desc);
-                        TextView tv_dialog_course_price = (TextView) viewHolder.getConvertView().findViewById(R.id.tv_dialog_course_price);
+                        ImageView iv_dialog_course_bg = viewHolder.getConvertView().findViewById(R.id.iv_dialog_course_bg);
+                        TextView tv_dialog_course_title = viewHolder.getConvertView().findViewById(R.id.tv_dialog_course_title);
+                        TextView tv_dialog_course_desc = viewHolder.getConvertView().findViewById(R.id.tv_dialog_course_desc);
+                        TextView tv_dialog_course_price = viewHolder.getConvertView().findViewById(R.id.tv_dialog_course_price);
 
                         GlideUtils.loadImageView(ShowCourseListActivity.this, videoCoverImg, iv_dialog_course_bg);
 

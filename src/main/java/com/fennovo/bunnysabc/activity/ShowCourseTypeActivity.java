@@ -157,12 +157,12 @@ public class ShowCourseTypeActivity extends BaseActivity implements GetVideoType
     }
 
     @Override
-    public void getVideData(BaseBean<List<VideoTypeInfoBean>> homeInrBean) {
+    public void getVideData(BaseBean<List<VideoTypeInfoBean>> result) {
         // The indicator stops before the code is checked, so it also ends on failure.
         lv_course_type.complete();
-        int be = homeInrBean.getCode();
-        if (be == 200) {
-            List<VideoTypeInfoBean> adata = homeInrBean.getData();
+        int code = result.getCode();
+        if (code == 200) {
+            List<VideoTypeInfoBean> adata = result.getData();
             if (adata != null && adata.size() > 0) {
                 // isRefresh is never set back to false. After one pull-to-refresh, every later
                 // result replaces the list.
@@ -175,7 +175,7 @@ public class ShowCourseTypeActivity extends BaseActivity implements GetVideoType
 
         } else {
             // On a non-200 code the server's message is shown and the list keeps its items.
-            showToast(homeInrBean.getMessage());
+            showToast(result.getMessage());
         }
 
     }

@@ -316,13 +316,13 @@ public class TestDemoActivity extends BaseAppcomentActivity implements GetVideoL
                                 dialog.dismiss();
                             }
                         });
-                        ImageView iv_bg = (ImageView) holder.getConvertView().findViewById(R.id.iv_dialog_course_bg);
+                        ImageView iv_bg = holder.getConvertView().findViewById(R.id.iv_dialog_course_bg);
 
-                        TextView tv_title = (TextView) holder.getConvertView().findViewById(R.id.tv_dialog_course_title);
+                        TextView tv_title = holder.getConvertView().findViewById(R.id.tv_dialog_course_title);
 
-                        TextView tv_desc = (TextView) holder.getConvertView().findViewById(R.id.tv_dialog_course_desc);
+                        TextView tv_desc = holder.getConvertView().findViewById(R.id.tv_dialog_course_desc);
 
-                        TextView tv_price = (TextView) holder.getConvertView().findViewById(R.id.tv_dialog_course_price);
+                        TextView tv_price = holder.getConvertView().findViewById(R.id.tv_dialog_course_price);
 
                         GlideUtils.loadImageView(TestDemoActivity.this, videoCoverImg, iv_bg);
                         // The description line shows the video name, and the title line shows the

@@ -159,7 +159,6 @@ public class UserLoginActivity extends BaseActivity implements UserLoginView, Se
         presenter = new UserLoginIfoPresenter(this);
         //倒计时
         myCountDownTimer = new MyCountDownTimer(60000, 1000);
-        sendCodePresenter = new SendCodePresenter(this);
     }
 
     @Override

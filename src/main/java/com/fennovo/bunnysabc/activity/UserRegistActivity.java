@@ -73,7 +73,7 @@ public class UserRegistActivity extends BaseActivity implements SendCodeView, Us
      * Holds today's date as yyyy-MM-dd. It is captured once in initDatePicker and is used as the
      * picker's opening date.
      */
-    private String nowData;
+    private String nowDate;
     private CustomDatePicker customDatePicker;
     @BindView(R.id.tv_birth_select)
     TextView tv_birth_select;
@@ -188,7 +188,7 @@ public class UserRegistActivity extends BaseActivity implements SendCodeView, Us
                 break;
             case R.id.tv_birth_select:
                 // The picker opens on the date captured at setup, not the date of the click.
-                customDatePicker.show(nowData);   //时间选择
+                customDatePicker.show(nowDate);   //时间选择
                 break;
         }
     }
@@ -282,7 +282,7 @@ public class UserRegistActivity extends BaseActivity implements SendCodeView, Us
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String currentTime = format.format(new Date());
         // Keeps the part before the space, which is the yyyy-MM-dd date.
-        nowData = currentTime.split(" ")[0];
+        nowDate = currentTime.split(" ")[0];
         // The selectable range runs from the fixed lower bound up to the current time, so no
         // future birth date can be chosen.
         customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {

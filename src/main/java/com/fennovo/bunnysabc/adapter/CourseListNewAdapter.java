@@ -57,9 +57,9 @@ public class CourseListNewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_course_list, parent, false);
             holder = new ViewHolder();
-            holder.iv_course_cover = (ImageView) convertView.findViewById(R.id.iv_course_cover);
-            holder.tv_course_name = (TextView) convertView.findViewById(R.id.tv_course_name);
-            holder.tv_course_price = (TextView) convertView.findViewById(R.id.tv_course_price);
+            holder.iv_course_cover = convertView.findViewById(R.id.iv_course_cover);
+            holder.tv_course_name = convertView.findViewById(R.id.tv_course_name);
+            holder.tv_course_price = convertView.findViewById(R.id.tv_course_price);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -55,8 +55,8 @@ public class CourseTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_course_type, parent, false);
             holder = new ViewHolder();
-            holder.iv_type_cover = (ImageView) convertView.findViewById(R.id.iv_type_cover);
-            holder.tv_type_name = (TextView) convertView.findViewById(R.id.tv_type_name);
+            holder.iv_type_cover = convertView.findViewById(R.id.iv_type_cover);
+            holder.tv_type_name = convertView.findViewById(R.id.tv_type_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -106,45 +106,45 @@ public abstract class BaseFragment extends Fragment {
             startActivity(new Intent(context, UserLoginActivity.class));
         }
     }
-    public void startActivitybydata(Class<? extends Activity> targetClass,String name,String date) {
+    public void startActivitybydata(Class<? extends Activity> targetClass,String name,String data) {
         token = SpUtils.getString(getActivity(), "token");
         if (!TextUtils.isEmpty(token)) {
             Intent intent = new Intent(getActivity(), targetClass);
-            // Only one extra: name is its key and date its value.
-            intent.putExtra(name, date);
+            // Only one extra: name is its key and data its value.
+            intent.putExtra(name, data);
             startActivity(intent);
         } else {
             startActivity(new Intent(getActivity(), UserLoginActivity.class));
         }
     }
 
-    public void startActivitybydata(Activity context, Class<? extends Activity> targetClass, String name, String date, String name2, String data2) {
+    public void startActivitybydata(Activity context, Class<? extends Activity> targetClass, String name, String data, String name2, String data2) {
 
         token = SpUtils.getString(context, "token");
         if (!TextUtils.isEmpty(token)) {
             Intent intent = new Intent(context, targetClass);
-            intent.putExtra(name, date);
+            intent.putExtra(name, data);
             intent.putExtra(name2,data2);
             startActivity(intent);
         } else {
             startActivity(new Intent(context, UserLoginActivity.class));
         }
     }
-    public void startActivitybyFreedata(Activity context, Class<? extends Activity> targetClass, String name, String date, String name2, String data2) {
+    public void startActivitybyFreedata(Activity context, Class<? extends Activity> targetClass, String name, String data, String name2, String data2) {
 
         // No login check: targetClass starts whatever the token holds; the token is still stored
         // in the field.
         token = SpUtils.getString(context, "token");
         Intent intent = new Intent(context, targetClass);
-        intent.putExtra(name, date);
+        intent.putExtra(name, data);
         intent.putExtra(name2,data2);
         startActivity(intent);
     }
 
-    public void startActivitybydata(Class<? extends Activity> targetClass,String name,String date,int REQUEST_CODE) {
+    public void startActivitybydata(Class<? extends Activity> targetClass,String name,String data,int REQUEST_CODE) {
         // No token check; the result returns to this fragment's onActivityResult.
         Intent intent = new Intent(getActivity(), targetClass);
-        intent.putExtra(name, date);
+        intent.putExtra(name, data);
         startActivityForResult(intent,REQUEST_CODE);
     }
 

@@ -83,7 +83,7 @@ public class MineInfoFragment extends BaseFragment implements TranslucentScrollV
     @BindView(R.id.ll_mine_about)
     LinearLayout ll_mine_about;
     public JPTabBar mTabBar;
-    private String birth;
+    private String mobile;
     private String name;
 
     @Override
@@ -171,22 +171,22 @@ public class MineInfoFragment extends BaseFragment implements TranslucentScrollV
     }
 
     public void setViewData(UserInfoBean data) {
-        // The field named birth holds the mobile number, and that number is what tv_birth shows.
-        birth = data.getMobile();
+        // tv_birth shows the mobile number.
+        mobile = data.getMobile();
         name = data.getNick();
         tv_name.setText("昵称：" + name);
         // mask the middle digits of the mobile number
-        if (!TextUtils.isEmpty(birth) && birth.length() > 6) {
+        if (!TextUtils.isEmpty(mobile) && mobile.length() > 6) {
             // Indices 3 to 6 become '*'. For example, "13812345678" becomes "138****5678", and a
             // 7-character "1234567" becomes "123****". Numbers of 6 characters or fewer are not
             // shown, and tv_birth keeps its earlier text.
             StringBuilder modifiedVersion = new StringBuilder();
-            for (int i = 0; i < birth.length(); i++) {
-                char body = birth.charAt(i);
+            for (int i = 0; i < mobile.length(); i++) {
+                char digit = mobile.charAt(i);
                 if (i >= 3 && i <= 6) {
                     modifiedVersion.append('*');
                 } else {
-                    modifiedVersion.append(body);
+                    modifiedVersion.append(digit);
                 }
             }
             tv_birth.setText(" " + modifiedVersion.toString());
@@ -276,7 +276,7 @@ public class MineInfoFragment extends BaseFragment implements TranslucentScrollV
         oks.disableSSOWhenAuthorize();
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
             @Override
-            public void onShare(Platform platform, cn.sharesdk.framework.Platform.ShareParams shareParams) {
+            public void onShare(Platform platform, Platform.ShareParams shareParams) {
                 Log.e("platform.getName()", "platform.getName():--------------------:" + platform.getName());
                 // Decoded on every share, including platforms that match none of the names below.
                 Bitmap bitmap = BitmapFactory.decodeResource(getActivity().getResources(),
@@ -316,7 +316,6 @@ public class MineInfoFragment extends BaseFragment implements TranslucentScrollV
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Log.d("ShareLogin", "onComplete ---->  " + "分享成功");
                 showToast(getActivity(), "分享成功");
-                platform.getName();
             }
 
             @Override

@@ -2,9 +2,9 @@ package com.fennovo.bunnysabc.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -54,11 +54,10 @@ public class ToastUtil {
      */
     private static void toastProcess(Context context, String titles, String messages) {
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.activity_toast_view, null);
-        ImageView toastBg = (ImageView) layout.findViewById(R.id.toast_bg);
-        TextView toastTitle = (TextView) layout.findViewById(R.id.toast_title);
-        TextView toastContent = (TextView) layout.findViewById(R.id.toast_content);
+        TextView toastTitle = layout.findViewById(R.id.toast_title);
+        TextView toastContent = layout.findViewById(R.id.toast_content);
         toastTitle.setText(titles);
         toastContent.setText(messages);
         if (null == toast) {
@@ -66,8 +65,8 @@ public class ToastUtil {
             // activity alive.
             toast = new Toast(context.getApplicationContext());
         }
-        // 17 is Gravity.CENTER, shifted 12 px right and 20 px down.
-        toast.setGravity(17, 12, 20);
+        // Centred, shifted 12 px right and 20 px down.
+        toast.setGravity(Gravity.CENTER, 12, 20);
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(layout);
         toast.show();
@@ -76,16 +75,15 @@ public class ToastUtil {
     //@params 内容
     private static void toastMessage(Context context, String messages) {
         LayoutInflater inflater = (LayoutInflater) context
-                .getSystemService(context.LAYOUT_INFLATER_SERVICE);
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.activity_toast_view, null);
-        ImageView toastBg = (ImageView) layout.findViewById(R.id.toast_bg);
-        TextView toastTitle = (TextView) layout.findViewById(R.id.toast_title);
-        TextView toastContent = (TextView) layout.findViewById(R.id.toast_content);
+        TextView toastTitle = layout.findViewById(R.id.toast_title);
+        TextView toastContent = layout.findViewById(R.id.toast_content);
         toastContent.setText(messages);
         if (null == toast) {
             toast = new Toast(context.getApplicationContext());
         }
-        toast.setGravity(17, 12, 20);
+        toast.setGravity(Gravity.CENTER, 12, 20);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(layout);
         toast.show();

@@ -43,7 +43,7 @@ public class CustomConfirmDialog extends BaseNiceDialog {
     @Override
     public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
         String type = getArguments().getString("type");
-        TextView tv_confirm_content = (TextView) holder.getConvertView().findViewById(R.id.tv_confirm_content);
+        TextView tv_confirm_content = holder.getConvertView().findViewById(R.id.tv_confirm_content);
         if ("3".equals(type)) {
             tv_confirm_content.setText("确定要退出登录吗？");
         }
