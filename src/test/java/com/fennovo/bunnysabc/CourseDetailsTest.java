@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: lesson details, as the lists open them (vid, type). */
+/** Lesson details, as the lists open them (vid, type). */
 public class CourseDetailsTest extends AppHost {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** J5, the category tab (ShowCourseTypeFragment), and J6, the category screen (ShowCourseTypeActivity). */
+/** The category tab (ShowCourseTypeFragment) and the category screen (ShowCourseTypeActivity). */
 public class CourseTypeTest extends AppHost {
 
     private static final String CATEGORIES = "下拉刷新\n免费体验课\n自然拼读 初级\n儿歌律动 中级\n绘本阅读 高级\n";

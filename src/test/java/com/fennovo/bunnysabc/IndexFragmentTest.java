@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4: the home tab of MainActivity. */
+/** The home tab of MainActivity. */
 public class IndexFragmentTest extends AppHost {
 
     @Test

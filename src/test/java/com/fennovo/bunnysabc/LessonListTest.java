@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J7–J11, the lesson lists, and J12, the buy dialog their taps open. */
+/** The lesson lists, and the buy dialog their taps open. */
 public class LessonListTest extends AppHost {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: the login screen. */
+/** The login screen. */
 public class LoginTest extends AppHost {
 
     private static UserLoginActivity open() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 (tabs) and J3 (update check) of MainActivity. */
+/** MainActivity's tabs and update check. */
 public class MainActivityTest extends AppHost {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: my courses, from the Mine tab's row. */
+/** My courses, from the Mine tab's row. */
 public class MineCourseTest extends AppHost {
 
     private static MineCourseActivity fromMine() {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 mine tab, J16 logout, J18 about and agreement, J19 feedback, J20 share. */
+/** The Mine tab: logout, about and agreement, feedback and share. */
 public class MineTest extends AppHost {
 
     private static Application app() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the pay page, and its bunnys.pay calls by WeChat ("1") and Alipay ("2"). */
+/** The pay page, and its bunnys.pay calls by WeChat ("1") and Alipay ("2"). */
 public class PayTest extends AppHost {
 
     private static PayOrderInfoActivity open(String token, String vid) {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: a BaseActivity asks for the storage permissions and toasts each one denied. */
+/** A BaseActivity asks for the storage permissions and toasts each one denied. */
 public class PermissionTest extends AppHost {
 
     @Test

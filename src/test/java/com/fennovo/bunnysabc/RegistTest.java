@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the register screen. */
+/** The register screen. */
 public class RegistTest extends AppHost {
 
     @Test
